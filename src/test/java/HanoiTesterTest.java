@@ -2,6 +2,9 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import nl.moj.client.anim.Anim;
+import nl.moj.client.anim.LayeredAnim;
+
 public class HanoiTesterTest {
 	
 	private static final String START = " ##  ||  || \n#### ||  || \n";
@@ -57,5 +60,15 @@ public class HanoiTesterTest {
 		assertTrue( d.contains( "- Bigger disks cannot lie upon smaller disks.\n" ) );
 		assertTrue( d.contains( "- Maximum number of moves is 3\n" ) );
 		assertTrue( d.endsWith( "\nStarting position :\n"+ START +"\nWanted Result :\n"+ SOLVED ) );
+	}
+	
+	@Test
+	public void solverPassesEachTestAndAnimatesEveryMove() throws Throwable {
+		HanoiTester ht = new HanoiTester();
+		Anim[] anims = new Anim[ ht.getTestCount() ];
+		for( int nr=0; nr<ht.getTestCount(); nr++ ) {
+			assertTrue( ht.performTest( nr, anims ) );
+			assertEquals( 1 << (nr+2), ((LayeredAnim)anims[nr]).getFrameCount() );
+		}
 	}
 }
