@@ -278,5 +278,13 @@ public class HanoiTester implements AnimatedTestable {
     
     
     public static void main( String[] args ) throws Throwable {
+		HanoiTester ht = new HanoiTester();
+		Anim[] anims = new Anim[ ht.getTestCount() ];
+		for( int t=0; t<ht.getTestCount(); t++ ) {
+			System.out.println( ht.getTestName( t ) );
+			System.out.println( ht.getTestDescription( t ) );
+			boolean ok = ht.performTest( t, anims );
+			System.out.println( ht.getTestName( t ) +" : "+ (ok ? "passed" : "failed") +", "+ ((LayeredAnim)anims[t]).getFrameCount() +" frames\n" );
+		}
     }
 }

@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 
 import nl.moj.client.anim.Anim;
@@ -70,5 +73,21 @@ public class HanoiTesterTest {
 			assertTrue( ht.performTest( nr, anims ) );
 			assertEquals( 1 << (nr+2), ((LayeredAnim)anims[nr]).getFrameCount() );
 		}
+	}
+	
+	@Test
+	public void mainRunsAndReportsEachTest() throws Throwable {
+		PrintStream out = System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut( new PrintStream( bytes ) );
+		try {
+			HanoiTester.main( new String[0] );
+		} finally {
+			System.setOut( out );
+		}
+		String printed = bytes.toString();
+		assertTrue( printed.contains( "Hanoi #1 : passed, 4 frames\n" ) );
+		assertTrue( printed.contains( "Hanoi #2 : passed, 8 frames\n" ) );
+		assertTrue( printed.contains( "Hanoi #3 : passed, 16 frames\n" ) );
 	}
 }
